@@ -33,7 +33,7 @@ public class DTH_Home extends Activity {
         videocon = res.getStringArray(R.array.videocon);
         tatasky = res.getStringArray(R.array.tatasky);
         superSplit();                                           //merges all DTH in one array
-        AutoCompleteTextView atv =(AutoCompleteTextView) findViewById(R.id.autoCompleteTextView);
+        AutoCompleteTextView atv = findViewById(R.id.autoCompleteTextView);
         // Suggestions appear after one typed character.
         atv.setThreshold(1);
         atv.setDuplicateParentStateEnabled(false);
@@ -122,14 +122,14 @@ public class DTH_Home extends Activity {
      * that provider's view.
      */
     public void search(View view){
-        AutoCompleteTextView textView = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView);
+        AutoCompleteTextView textView = findViewById(R.id.autoCompleteTextView);
         String searcher = textView.getText().toString();
-        TextView airtelResult = (TextView)findViewById(R.id.textView);
-        TextView videoconResult = (TextView)findViewById(R.id.textView2);
-        TextView sunResult = (TextView)findViewById(R.id.textView3);
-        TextView relianceResult = (TextView)findViewById(R.id.textView4);
-        TextView tatskyResult = (TextView)findViewById(R.id.textView5);
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        TextView airtelResult = findViewById(R.id.textView);
+        TextView videoconResult = findViewById(R.id.textView2);
+        TextView sunResult = findViewById(R.id.textView3);
+        TextView relianceResult = findViewById(R.id.textView4);
+        TextView tatskyResult = findViewById(R.id.textView5);
+        final AdView adView = findViewById(R.id.adView);
 
 
         AdRequest adRequest = new AdRequest.Builder().build();
