@@ -128,7 +128,7 @@ public class DTH_Home extends Activity {
         TextView videoconResult = findViewById(R.id.textView2);
         TextView sunResult = findViewById(R.id.textView3);
         TextView relianceResult = findViewById(R.id.textView4);
-        TextView tatskyResult = findViewById(R.id.textView5);
+        TextView tataskyResult = findViewById(R.id.textView5);
         final AdView adView = findViewById(R.id.adView);
 
 
@@ -136,7 +136,7 @@ public class DTH_Home extends Activity {
 
         airtelResult.setTypeface(tf);  videoconResult.setTypeface(tf);
         sunResult.setTypeface(tf);
-        relianceResult.setTypeface(tf);  tatskyResult.setTypeface(tf);adView.loadAd(adRequest);
+        relianceResult.setTypeface(tf);  tataskyResult.setTypeface(tf);adView.loadAd(adRequest);
         // The ad request is sent even when the box is empty; in that case the result views keep
         // their old text.
         if(textView.getText().toString().equals("")){
@@ -191,10 +191,10 @@ public class DTH_Home extends Activity {
             for(int i=0;i<tatasky.length;i++) {
                 if( searcher.equalsIgnoreCase(tatch[i])){
 
-                    tatskyResult.setText(""+tatnum[i]);flag=1;
+                    tataskyResult.setText(""+tatnum[i]);flag=1;
                 }
             }if(flag==0){
-                tatskyResult.setText("Cannot Find");
+                tataskyResult.setText("Cannot Find");
             }
 
         }
