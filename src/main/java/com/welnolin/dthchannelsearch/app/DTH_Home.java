@@ -152,7 +152,7 @@ public class DTH_Home extends Activity {
                 // repeats, the last match's number is shown.
                 if(searcher.equalsIgnoreCase(airch[i])){
 
-                    airtelResult.setText(""+airnum[i]);
+                    airtelResult.setText(airnum[i]);
                     flag=1;
                 }
             }
@@ -163,7 +163,7 @@ public class DTH_Home extends Activity {
             for(int i=0;i<videocon.length;i++) {
                 if( searcher.equalsIgnoreCase(vidch[i])){
 
-                    videoconResult.setText(""+vidnum[i]);
+                    videoconResult.setText(vidnum[i]);
                     flag=1;
                 }
             }if(flag==0){
@@ -173,7 +173,7 @@ public class DTH_Home extends Activity {
             for(int i=0;i<sun.length;i++) {
                 if(  searcher.equalsIgnoreCase(sunch[i])){
 
-                    sunResult.setText(""+sunnum[i]);flag=1;
+                    sunResult.setText(sunnum[i]);flag=1;
                 }
             }
             if(flag==0){
@@ -183,7 +183,7 @@ public class DTH_Home extends Activity {
             for(int i=0;i<reliance.length;i++) {
                 if(  searcher.equalsIgnoreCase(relch[i])){
 
-                    relianceResult.setText(""+relnum[i]);flag=1;
+                    relianceResult.setText(relnum[i]);flag=1;
                 }
             }if(flag==0){
                 relianceResult.setText("Cannot Find");
@@ -191,7 +191,7 @@ public class DTH_Home extends Activity {
             for(int i=0;i<tatasky.length;i++) {
                 if( searcher.equalsIgnoreCase(tatch[i])){
 
-                    tataskyResult.setText(""+tatnum[i]);flag=1;
+                    tataskyResult.setText(tatnum[i]);flag=1;
                 }
             }if(flag==0){
                 tataskyResult.setText("Cannot Find");
