@@ -51,8 +51,6 @@ public class DTH_Home extends Activity {
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
         return super.onOptionsItemSelected(item);
     }
     /**
